@@ -92,6 +92,13 @@ public class O4gamesNavigate {
 	          } 
 	 }
 	 public static void CloseSDKwithNone()
+	 {
+		 CloseSDKwithLogin("-1","","");
+	 }
+	 /**
+	  * Hands a login (account "-1" for none) to the game's login callback.
+	  */
+	 public static void CloseSDKwithLogin(String accountID,String sessionID,String message)
 	 {  
 		 
 		  
@@ -99,9 +106,9 @@ public class O4gamesNavigate {
 
 	    	//new一个登录回调类，并将数据传给用户 
 	    	CallBackLoginInfo logininfo1= new CallBackLoginInfo();
-	    	logininfo1.SetLoginAccountID("-1");
-	     	logininfo1.SetLoginSessionID("");
-	    	logininfo1.SetLoginMessage("");
+	    	logininfo1.SetLoginAccountID(accountID);
+	     	logininfo1.SetLoginSessionID(sessionID);
+	    	logininfo1.SetLoginMessage(message);
 	    	long logintm=Calendar.getInstance().getTimeInMillis();
 	    	String md5=UtilityClass.MD5(String.valueOf(logininfo1.GetLoginAccountIDForGame())+String.valueOf(logintm)+O4gamesUtilityInfo.GetAaccountKey());
 	    	logininfo1.SetLoginTt(logintm);

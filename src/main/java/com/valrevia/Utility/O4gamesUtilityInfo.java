@@ -110,7 +110,7 @@ public class O4gamesUtilityInfo {
 	
 	static public String GetUrlprefix()
 	{
-		return urlprefix;
+		return System.getProperty("o4games.urlprefix", urlprefix);
 	}
 	
 	static public String GetPackageName()
@@ -153,6 +153,9 @@ public class O4gamesUtilityInfo {
 		 HashMap<String,String>   lastloginuserinfo=new HashMap<String,String>();
 	     SDKSQLiteManager O4gamesSqm =new SDKSQLiteManager();
 		 lastloginuserinfo=O4gamesSqm.readLastLogin();
+		 SharedPreferences lastloginserverid = Game2SDKParms.getInstance().GetContext().getSharedPreferences("xixigames_userinfo", 0);
+		 lastloginuserinfo.put("serverid", lastloginserverid.getString("serverid", ""));
+		 lastloginuserinfo.put("servername", lastloginserverid.getString("servername", ""));
 	 	return lastloginuserinfo;
 	 }   
 	 

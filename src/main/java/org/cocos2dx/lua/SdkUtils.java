@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.valrevia.Utility.CallBackInterface;
 import com.valrevia.Utility.CallBackLoginInfo;
+import com.valrevia.Utility.Game2SDKParms;
 import com.dallalin.jarLegendsofIceandFire.GameOpenSDK;
 
 import java.io.IOException;
@@ -76,11 +77,12 @@ import org.json.JSONObject;
 	}
 	
 	public static void setAccountID(String accountID){
-		
+		setsnAccountID(accountID);
 	}
 	
 	public static void logout() {
-		
+		setsnAccountID(null);
+		Game2SDKParms.getInstance().SetNAccountID(null);
 	}
 	
 	public static void recharge(int metaId,String productName,int price,int userId,String nickName,int level,String server,String ext){

@@ -1,0 +1,11 @@
+/*
+ * A stand-in for the Facebook SDK, a sign-in service that is not rebuilt here: only the members
+ * that this project calls.
+ */
+package com.facebook.share;
+
+public interface Sharer {
+
+	public static class Result {
+	}
+}
