@@ -29,8 +29,9 @@ public class BridgeTest extends SdkTestBase {
             apk = File.createTempFile("game", ".apk");
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
                 for (String entry : entries) {
-                    zip.putNextEntry(new ZipEntry(entry.split("=")[0]));
-                    zip.write(entry.substring(entry.split("=")[0].length()).getBytes());
+                    String[] nameAndContent = entry.split("=", 2);
+                    zip.putNextEntry(new ZipEntry(nameAndContent[0]));
+                    zip.write(nameAndContent.length > 1 ? nameAndContent[1].getBytes() : new byte[0]);
                 }
             }
         }

@@ -139,10 +139,7 @@ public class LoginTest extends SdkTestBase {
     @Test
     public void registrationOfAnExistingAccountIsRefused() throws Exception {
         register("kate", "k1");
-        ValreviaRegisterAccount screen = Robolectric.buildActivity(ValreviaRegisterAccount.class).setup().get();
-        ((EditText) view(screen, "com_O4games_valrevia_registerform_edaccount")).setText("kate");
-        ((EditText) view(screen, "com_O4games_valrevia_registerform_edpassword")).setText("other");
-        ((View) view(screen, "com_O4games_valrevia_registerform_bok")).performClick();
+        submitRegister("kate", "other");
         waitFor(() -> "The account already exists".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, logins.size());
     }

@@ -89,13 +89,18 @@ public abstract class SdkTestBase {
         return calls;
     }
 
-    /** Registers through the register screen and waits for the login callback. */
-    protected CallBackLoginInfo register(String account, String password) throws Exception {
+    /** Sends an account and a password from the register screen. */
+    protected static void submitRegister(String account, String password) {
         ValreviaRegisterAccount screen = Robolectric.buildActivity(ValreviaRegisterAccount.class).setup().get();
         ((EditText) view(screen, "com_O4games_valrevia_registerform_edaccount")).setText(account);
         ((EditText) view(screen, "com_O4games_valrevia_registerform_edpassword")).setText(password);
-        int before = logins.size();
         ((View) view(screen, "com_O4games_valrevia_registerform_bok")).performClick();
+    }
+
+    /** Registers through the register screen and waits for the login callback. */
+    protected CallBackLoginInfo register(String account, String password) throws Exception {
+        int before = logins.size();
+        submitRegister(account, password);
         waitFor(() -> logins.size() > before);
         return logins.get(logins.size() - 1);
     }
