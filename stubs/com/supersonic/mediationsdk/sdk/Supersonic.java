@@ -3,7 +3,8 @@
  * GameSupersonicAD calls.
  * Callbacks come on the main looper. Init with a user id makes one video available; init without
  * one fails. Showing the video plays it through to its reward and close, after which none is
- * available until the next init; showing with none available fails.
+ * available until the next init; showing with none available fails. Only a test's own call can
+ * leave init with no video, or have the user close the video before its reward.
  */
 package com.supersonic.mediationsdk.sdk;
 
@@ -17,6 +18,8 @@ import com.supersonic.mediationsdk.model.Placement;
 public class Supersonic {
 	private RewardedVideoListener listener;
 	private boolean available = false;
+	private boolean fill = true;
+	private boolean watched = true;
 
 	Supersonic()
 	{
@@ -25,6 +28,12 @@ public class Supersonic {
 	private void Post(Runnable event)
 	{
 		new Handler(Looper.getMainLooper()).post(event);
+	}
+
+	public void SetForTest(boolean fill, boolean watched)
+	{
+		this.fill = fill;
+		this.watched = watched;
 	}
 
 	public void setRewardedVideoListener(RewardedVideoListener listener)
@@ -40,8 +49,8 @@ public class Supersonic {
 					listener.onRewardedVideoInitFail(new SupersonicError(505, "Init failed: no user id"));
 					return;
 				}
-				available = true;
-				listener.onVideoAvailabilityChanged(true);
+				available = fill;
+				listener.onVideoAvailabilityChanged(available);
 				listener.onRewardedVideoInitSuccess();
 			}
 		});
@@ -66,7 +75,9 @@ public class Supersonic {
 				listener.onRewardedVideoAdOpened();
 				listener.onVideoStart();
 				listener.onVideoEnd();
-				listener.onRewardedVideoAdRewarded(new Placement(placementName, 1));
+				if (watched) {
+					listener.onRewardedVideoAdRewarded(new Placement(placementName, 1));
+				}
 				listener.onRewardedVideoAdClosed();
 				listener.onVideoAvailabilityChanged(false);
 			}

@@ -97,7 +97,7 @@ public class ValreviaSDKMain extends BaseActivity {
             O4gamesAccountInfo o4AccountEnt = O4gamesAccountInfo.getInstance();
             o4AccountEnt.SetLastServerID(String.valueOf(LastServerMap.get("iserverid")));
             o4AccountEnt.SetLastServerName(String.valueOf(LastServerMap.get("servername")));
-            serverpd.dismiss();
+            if (serverpd != null) serverpd.dismiss();
         }
     };
 
@@ -122,8 +122,8 @@ public class ValreviaSDKMain extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.d("main activity:", "Hi key ::  " + Base64.encodeToString(md.digest(), Base64.DEFAULT));
                 spackageShaKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                Log.d("main activity:", "Hi key ::  " + spackageShaKey);
             }
         } catch (Exception ex) {
             Log.v("main activity", "PackageInfo=" + ex.toString());

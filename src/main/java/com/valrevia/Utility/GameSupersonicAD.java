@@ -15,6 +15,7 @@ public class GameSupersonicAD extends BaseActivity{
 	private String TAG="Supersonic Class";
 	private String mUserId;
 	private String mAppKey;
+	private boolean bRewarded = false;
 
 	 protected static Supersonic mMediationAgent;
 	
@@ -37,6 +38,11 @@ public class GameSupersonicAD extends BaseActivity{
         if (mMediationAgent.isRewardedVideoAvailable()) {
         	Log.v("supersonic-ad-begin","1-DefaultRewardedVideo");
         	mMediationAgent.showRewardedVideo("DefaultRewardedVideo");
+        }
+        else {
+			CallBackInterface.CallbackSupersonicADInterface supersonicadInter=	Game2SDKParms.getInstance().GetSupersonicADCallbackInterface();
+			supersonicadInter.onComplete(false);
+        	finish();
         }
         Log.v("supersonic-ad-begin","999");
 		
@@ -96,7 +102,7 @@ public class GameSupersonicAD extends BaseActivity{
 	        public void onRewardedVideoAdClosed() {
 	            Log.d(TAG, "onRewardedVideoAdClosed");
 				CallBackInterface.CallbackSupersonicADInterface supersonicadInter=	Game2SDKParms.getInstance().GetSupersonicADCallbackInterface();
-				supersonicadInter.onComplete(true);
+				supersonicadInter.onComplete(bRewarded);
 	        	
 	            finish();
 	            
@@ -136,6 +142,7 @@ public class GameSupersonicAD extends BaseActivity{
 	        public void onRewardedVideoAdRewarded(Placement placement) {
 	            String rewardName=placement.getRewardName();
 	            int rewardAmount=placement.getRewardAmount();
+	            bRewarded = true;
 	            Log.d(TAG, "onRewardedVideoAdRewarded: rewardName=" + rewardName + ", rewardAmount=" + rewardAmount);
 	        }
 

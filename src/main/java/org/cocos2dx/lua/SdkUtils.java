@@ -95,7 +95,7 @@ import org.json.JSONObject;
 		Log.d("level", Integer.toString(level));
 		Log.d("server",server);
 		Log.d("ext",ext);
-		Log.d("snAccountID",snAccountID);
+		Log.d("snAccountID",String.valueOf(snAccountID));
 		String sSkuid = null;
 		// ext must be a JSON object with a "skuid" string; otherwise the exception is only printed
 		// and sSkuid stays null.
@@ -105,7 +105,7 @@ import org.json.JSONObject;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.d("sSkuid", sSkuid);
+		Log.d("sSkuid", String.valueOf(sSkuid));
 		
 		Log.d("recharge", "rechargeStart");
 		GameOpenSDK.getInstance().StartRechargeActivityWithSKUid(mainActivity.getApplicationContext(), snAccountID,null,server, Integer.toString(userId),sSkuid, new CallBackInterface.CallbackTopupInterface(){

@@ -3,6 +3,8 @@ package com.dallalin.jarLegendsofIceandFire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Message;
+
 import com.valrevia.Utility.Game2SDKParms;
 import com.valrevia.Utility.O4gamesUtilityInfo;
 import com.valrevia.Utility.UtilityClass;
@@ -69,6 +71,9 @@ public class BridgeTest extends SdkTestBase {
         HashMap<String, String> last = O4gamesUtilityInfo.GetLastLoginUserInfo();
         assertEquals("s9", last.get("serverid"));
         assertEquals("Winterfell", last.get("servername"));
+        Message message = new Message();
+        message.obj = new HashMap<String, Object>(last);
+        Robolectric.buildActivity(ValreviaSDKMain.class).setup().get().LastServerHandler.handleMessage(message);
     }
 
     @Test

@@ -2,6 +2,10 @@ package com.dallalin.jarLegendsofIceandFire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
+import android.util.Base64;
 
 import android.widget.Button;
 import android.widget.ListView;
@@ -11,6 +15,7 @@ import com.valrevia.Utility.Game2SDKParms;
 import com.valrevia.Utility.O4gamesNavigate;
 import com.valrevia.Utility.O4gamesUtilityInfo;
 
+import java.security.MessageDigest;
 import java.util.Arrays;
 
 import org.cocos2dx.lua.AppActivity;
@@ -73,8 +78,12 @@ public class RechargeTest extends SdkTestBase {
         recharge("{\"skuid\":\"" + SKU + "\"}");
         String orderID = server.orders.keySet().iterator().next();
         InAppBilling.AddOwnedForTest(SKU, orderID);
-        Robolectric.buildActivity(ValreviaSDKMain.class).setup();
+        Signature signature = new Signature(new byte[] {1, 2, 3});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {signature};
+        ValreviaSDKMain main = Robolectric.buildActivity(ValreviaSDKMain.class).setup().get();
         waitFor(() -> InAppBilling.getInstance().queryOwnedPurchases().isEmpty());
         assertEquals("paid", server.orders.get(orderID));
+        byte[] sha = MessageDigest.getInstance("SHA").digest(signature.toByteArray());
+        assertEquals(Base64.encodeToString(sha, Base64.DEFAULT), main.spackageShaKey);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.android.vending.billing.InAppBilling;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 import com.valrevia.Utility.CallBackInterface;
 import com.valrevia.Utility.CallBackLoginInfo;
 import com.valrevia.Utility.Game2SDKParms;
@@ -45,6 +46,7 @@ public abstract class SdkTestBase {
         server = AccountServer.Start();
         app = RuntimeEnvironment.getApplication();
         InAppBilling.SetPaidForTest(false);
+        SupersonicFactory.getInstance().SetForTest(true, true);
         Game2SDKParms.getInstance().SetContext(app);
         Game2SDKParms.getInstance().SetLoginCallbackInterface(new CallBackInterface.CallbackLoginInterface() {
             public void onComplete(CallBackLoginInfo loginInfo) {

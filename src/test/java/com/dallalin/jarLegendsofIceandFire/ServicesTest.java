@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.facebook.login.LoginManager;
 import com.facebook.share.ShareApi;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 import com.valrevia.Utility.Game2SDKParms;
 import com.valrevia.Utility.GameSupersonicAD;
 import com.valrevia.Utility.O4gamesNavigate;
@@ -65,6 +66,7 @@ public class ServicesTest extends SdkTestBase {
     }
 
     private boolean rewardedVideo() throws Exception {
+        results.clear();
         Game2SDKParms.getInstance().SetSupersonicADCallbackInterface(results::add);
         O4gamesNavigate.GameSupersonicAD2NoUIActivity();
         GameSupersonicAD screen = next(GameSupersonicAD.class);
@@ -77,6 +79,15 @@ public class ServicesTest extends SdkTestBase {
     public void rewardedVideoAfterLoginEndsTrue() throws Exception {
         register("pia", "p1");
         assertTrue(rewardedVideo());
+    }
+
+    @Test
+    public void rewardedVideoWithNoVideoOrNoRewardEndsFalse() throws Exception {
+        register("pia", "p1");
+        SupersonicFactory.getInstance().SetForTest(false, true);
+        assertFalse(rewardedVideo());
+        SupersonicFactory.getInstance().SetForTest(true, false);
+        assertFalse(rewardedVideo());
     }
 
     @Test
