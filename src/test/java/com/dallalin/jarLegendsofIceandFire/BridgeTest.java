@@ -20,7 +20,7 @@ import org.cocos2dx.lua.SdkUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS.md 14 to 16: the Lua bridge's extras, the last server and resource lookup by name. */
+/** The Lua bridge's extras, the last server and resource lookup by name. */
 public class BridgeTest extends SdkTestBase {
 
     /** The game, as if installed from an APK with these entries. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS.md 2 to 7 and 9: the SDK main screen, login, registration and closing without login. */
+/** The SDK main screen, login, registration and closing without login. */
 public class LoginTest extends SdkTestBase {
 
     private ValreviaSDKMain openMain() {

@@ -23,7 +23,7 @@ import org.cocos2dx.lua.SdkUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS.md 10 and 11: recharge through Google Play, and the refill of owned purchases. */
+/** Recharge through Google Play, and the refill of owned purchases. */
 public class RechargeTest extends SdkTestBase {
     static final String SKU = O4gamesUtilityInfo.GetSkuArr()[0];
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS.md 8, 12 and 13: Facebook login and share, and the rewarded video. */
+/** Facebook login and share, and the rewarded video. */
 public class ServicesTest extends SdkTestBase {
     private final List<Boolean> results = new ArrayList<Boolean>();
 
