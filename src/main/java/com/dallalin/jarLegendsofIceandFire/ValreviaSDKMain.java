@@ -83,7 +83,7 @@ public class ValreviaSDKMain extends BaseActivity {
 
     EditText tvcurrentSAccount;
 
-    FrameLayout mainframe1;
+    FrameLayout mainframe;
     TableLayout tlLogo;
     ImageView ivlogo;
     RelativeLayout reditbg;
@@ -586,13 +586,13 @@ public class ValreviaSDKMain extends BaseActivity {
             if (iscreenWidth > 900 && iscreenHeight > 900)
             {
                 iscreenWidth = 900;
-                mainframe1 =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
-                ViewGroup.LayoutParams fmainframeparams = mainframe1.getLayoutParams();
+                mainframe =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
+                ViewGroup.LayoutParams fmainframeparams = mainframe.getLayoutParams();
                 fmainframeparams.width = iscreenWidth * 1;
                 // With base 900 the frame is 900 x 801 (900 * 0.89 = 801). Heights are truncated
                 // by the int cast, not rounded.
                 fmainframeparams.height = (int) (iscreenWidth * 1 * 0.89);
-                mainframe1.setLayoutParams(fmainframeparams);
+                mainframe.setLayoutParams(fmainframeparams);
 
                 tlLogo = (TableLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
                 ViewGroup.LayoutParams tllogoparams = tlLogo.getLayoutParams();
@@ -652,11 +652,11 @@ public class ValreviaSDKMain extends BaseActivity {
             // On an 800 x 480 screen the base becomes 480, giving a frame of 480 x 427 (480 * 0.89
             // = 427.2).
             iscreenWidth = iscreenWidth > iscreenHeight ? iscreenHeight : iscreenWidth;
-            mainframe1 =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
-            ViewGroup.LayoutParams fmainframeparams = mainframe1.getLayoutParams();
+            mainframe =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
+            ViewGroup.LayoutParams fmainframeparams = mainframe.getLayoutParams();
             fmainframeparams.width = iscreenWidth * 1;
             fmainframeparams.height = (int) (iscreenWidth * 1 * 0.89);
-            mainframe1.setLayoutParams(fmainframeparams);
+            mainframe.setLayoutParams(fmainframeparams);
 
             tlLogo = (TableLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
             ViewGroup.LayoutParams tllogoparams = tlLogo.getLayoutParams();

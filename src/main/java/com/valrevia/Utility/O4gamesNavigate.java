@@ -105,17 +105,17 @@ public class O4gamesNavigate {
 		 CallBackInterface.CallbackLoginInterface logincallbackInterface=Game2SDKParms.getInstance().GetLoginCallbackInterface(); 
 
 	    	//new一个登录回调类，并将数据传给用户 
-	    	CallBackLoginInfo logininfo1= new CallBackLoginInfo();
-	    	logininfo1.SetLoginAccountID(accountID);
-	     	logininfo1.SetLoginSessionID(sessionID);
-	    	logininfo1.SetLoginMessage(message);
+	    	CallBackLoginInfo logininfo= new CallBackLoginInfo();
+	    	logininfo.SetLoginAccountID(accountID);
+	     	logininfo.SetLoginSessionID(sessionID);
+	    	logininfo.SetLoginMessage(message);
 	    	long logintm=Calendar.getInstance().getTimeInMillis();
-	    	String md5=UtilityClass.MD5(String.valueOf(logininfo1.GetLoginAccountIDForGame())+String.valueOf(logintm)+O4gamesUtilityInfo.GetAaccountKey());
-	    	logininfo1.SetLoginTt(logintm);
-	    	logininfo1.SetLoginSign(md5);
+	    	String md5=UtilityClass.MD5(String.valueOf(logininfo.GetLoginAccountIDForGame())+String.valueOf(logintm)+O4gamesUtilityInfo.GetAaccountKey());
+	    	logininfo.SetLoginTt(logintm);
+	    	logininfo.SetLoginSign(md5);
 	    	Log.v("CloseSDKwithNone","active begin4");
 	    	
-	    	logincallbackInterface.onComplete(logininfo1);
+	    	logincallbackInterface.onComplete(logininfo);
 	 }
 	 //SDK窗口到切换账户窗口
 	 public static void SDK2LoginAccountActivity()

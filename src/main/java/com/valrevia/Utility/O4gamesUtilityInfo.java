@@ -126,9 +126,9 @@ public class O4gamesUtilityInfo {
 	{ 
 		String FbAppID="";
 		
-		Context aa=Game2SDKParms.getInstance().GetContext();
+		Context cxt=Game2SDKParms.getInstance().GetContext();
 		
-		FbAppID=aa.getString(UtilityClass.getResourseIdByName("", "string", "FacebookApp_id" )); //FacebookApp_id
+		FbAppID=cxt.getString(UtilityClass.getResourseIdByName("", "string", "FacebookApp_id" )); //FacebookApp_id
 		
 		return FbAppID;
 	}

@@ -165,7 +165,7 @@ import org.json.JSONObject;
 	public static void setActivity(AppActivity activity){
 		mainActivity = activity;
 	}
-	public static void setsnAccountID(String UserName){
-		snAccountID = UserName;
+	public static void setsnAccountID(String accountID){
+		snAccountID = accountID;
 	}
 }
