@@ -574,10 +574,7 @@ public class ValreviaSDKMain extends BaseActivity {
 
         //获取分辨率
         Log.v("autosize", "1");
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
-        float density = dm.density;        // 屏幕密度（0.75 / 1.0 / 1.5）:像素比例
-        int densityDpi = dm.densityDpi;        // 屏幕密度DPI（120 / 160 / 240）
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         iscreenWidth = dm.widthPixels;
         iscreenHeight = dm.heightPixels;
 

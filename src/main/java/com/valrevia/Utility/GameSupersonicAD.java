@@ -82,8 +82,6 @@ public class GameSupersonicAD extends BaseActivity{
 	        @Override
 	        public void onRewardedVideoInitFail(SupersonicError error) {
 	            Log.d(TAG, "onRewardedVideoInitFail : " + error.toString());
-	            int error_code=error.getErrorCode();
-	            String error_msg=error.getErrorMessage();
 				CallBackInterface.CallbackSupersonicADInterface supersonicadInter=	Game2SDKParms.getInstance().GetSupersonicADCallbackInterface();
 				supersonicadInter.onComplete(false);
 	        	

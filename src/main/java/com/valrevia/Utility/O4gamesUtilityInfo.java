@@ -124,13 +124,10 @@ public class O4gamesUtilityInfo {
 	}
 	static public String GetFacebookAppID()
 	{ 
-		String FbAppID="";
 		
 		Context cxt=Game2SDKParms.getInstance().GetContext();
 		
-		FbAppID=cxt.getString(UtilityClass.getResourseIdByName("", "string", "FacebookApp_id" )); //FacebookApp_id
-		
-		return FbAppID;
+		return cxt.getString(UtilityClass.getResourseIdByName("", "string", "FacebookApp_id" )); //FacebookApp_id
 	}
 	 
 	 static public void SaveLoginUserInfo(Context cxt,String Account,String Password) //保存登录用户信息
@@ -150,9 +147,8 @@ public class O4gamesUtilityInfo {
 	 	 
 	 static public HashMap<String,String> GetLastLoginUserInfo() //取出最后登录的信息
 	 {
-		 HashMap<String,String>   lastloginuserinfo=new HashMap<String,String>();
 	     SDKSQLiteManager O4gamesSqm =new SDKSQLiteManager();
-		 lastloginuserinfo=O4gamesSqm.readLastLogin();
+		 HashMap<String,String>   lastloginuserinfo=O4gamesSqm.readLastLogin();
 		 SharedPreferences lastloginserverid = Game2SDKParms.getInstance().GetContext().getSharedPreferences("xixigames_userinfo", 0);
 		 lastloginuserinfo.put("serverid", lastloginserverid.getString("serverid", ""));
 		 lastloginuserinfo.put("servername", lastloginserverid.getString("servername", ""));
@@ -162,18 +158,14 @@ public class O4gamesUtilityInfo {
 		
  	static public ArrayList<HashMap<String,Object>> GetAllLoginUserInfo() //取出所有本地登录过的账号
 	 {  
-		ArrayList<HashMap<String,Object>> alteruserinfo=new ArrayList<HashMap<String,Object>>();
  	     SDKSQLiteManager O4gamesSqm =new SDKSQLiteManager();
-		alteruserinfo= O4gamesSqm.readAllLogin();
-        return alteruserinfo;		    
+        return O4gamesSqm.readAllLogin();		    
  	}
  		 
 	 static public String GetUserPWD(String sAccount) //返回玩家的密码
 	 {
-         String pwd="";
 	     SDKSQLiteManager O4gamesSqm =new SDKSQLiteManager();
-		 pwd=O4gamesSqm.getPassword(sAccount);
-	     return pwd;
+	     return O4gamesSqm.getPassword(sAccount);
 	 }
 	 
 		 

@@ -60,8 +60,6 @@ import org.json.JSONObject;
 				   String userid =  logininfo.GetLoginAccountIDForGame();
 				   setsnAccountID(userid);
 				   Log.d("userid", userid);
-				   Long tsLong = Long.valueOf(logininfo.GetLoginTt());
-				   String login_sign = logininfo.GetLoginSign();
 				   // Lua receives {"sid":<account id>,"expansion":""}.
 				   JSONObject jresult = new JSONObject();
 					try {
