@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -521,7 +522,7 @@ public class ValreviaSDKMain extends BaseActivity {
         // The popup is focusable, so it receives the back key handled below.
         selectPopupWindow = new PopupWindow(loginwindow,popwindowWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         selectPopupWindow.setOutsideTouchable(false);
-        selectPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        selectPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Log.v("iniPopWindow", "begin3");
         selectPopupWindow.showAsDropDown(tvcurrentSAccount, 0, 2);
         loginwindow.setOnKeyListener(new View.OnKeyListener() { // 按返回键时关闭弹窗

@@ -138,7 +138,7 @@ public class O4gamesUtilityInfo {
 	 
 	 static public void SaveLastLoginServerID(Context cxt,String ServerID,String ServerName) //记录最后登入的游戏区
 	 {     
-		    SharedPreferences lastloginserverid = cxt.getSharedPreferences("xixigames_userinfo", 0);
+		    SharedPreferences lastloginserverid = cxt.getSharedPreferences("xixigames_userinfo", Context.MODE_PRIVATE);
 			lastloginserverid.edit().putString("serverid", ServerID).commit();
 			lastloginserverid.edit().putString("servername", ServerName).commit();
 		 
@@ -149,7 +149,7 @@ public class O4gamesUtilityInfo {
 	 {
 	     SDKSQLiteManager O4gamesSqm =new SDKSQLiteManager();
 		 HashMap<String,String>   lastloginuserinfo=O4gamesSqm.readLastLogin();
-		 SharedPreferences lastloginserverid = Game2SDKParms.getInstance().GetContext().getSharedPreferences("xixigames_userinfo", 0);
+		 SharedPreferences lastloginserverid = Game2SDKParms.getInstance().GetContext().getSharedPreferences("xixigames_userinfo", Context.MODE_PRIVATE);
 		 lastloginuserinfo.put("serverid", lastloginserverid.getString("serverid", ""));
 		 lastloginuserinfo.put("servername", lastloginserverid.getString("servername", ""));
 	 	return lastloginuserinfo;
