@@ -23,9 +23,9 @@ public class ValreviaLoginAccount extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(UtilityClass.getResourseIdByName("", "layout", layoutName));
-        etAccount = (EditText) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_edaccount"));
-        etPassword = (EditText) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_edpassword"));
-        Button bok = (Button) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_bok"));
+        etAccount = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_edaccount"));
+        etPassword = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_edpassword"));
+        Button bok = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_" + formName + "_bok"));
         bok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String sAccount = etAccount.getText().toString();

@@ -20,7 +20,7 @@ public class ValreviaRecharge extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(UtilityClass.getResourseIdByName("", "layout", "activity_valrevia_recharge"));
-        ListView lvsku = (ListView) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_rechargeform_lvsku"));
+        ListView lvsku = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_rechargeform_lvsku"));
         lvsku.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, O4gamesUtilityInfo.GetSkuArr()));
         lvsku.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

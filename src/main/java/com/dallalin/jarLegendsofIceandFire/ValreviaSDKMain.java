@@ -145,8 +145,8 @@ public class ValreviaSDKMain extends BaseActivity {
         String sServerName = lastinfo.get("servername");
         String sServerId = lastinfo.get("serverid");
 
-        trShowAccount = (TableRow) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_showAccountTablerow"));
-        trFastRegister = (TableRow) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_FastregisterTablerow"));
+        trShowAccount = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_showAccountTablerow"));
+        trFastRegister = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_FastregisterTablerow"));
         // The order matters. BindButtonEvent assigns tvcurrentSAccount, blogin, bregister,
         // bfastRegister and bMoreAccount, and facebookSessionIni assigns bfbLogin, before
         // AutoSDKUISize resizes them all.
@@ -179,7 +179,7 @@ public class ValreviaSDKMain extends BaseActivity {
         // registered.
         FacebookSdk.sdkInitialize(getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
-        bfbLogin =  (Button) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bfblogin"));
+        bfbLogin =  findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bfblogin"));
         final FacebookCallback<LoginResult> fbCallBack = new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -377,7 +377,7 @@ public class ValreviaSDKMain extends BaseActivity {
     }
 
     private void BindButtonEvent() {
-        tvcurrentSAccount = (EditText) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_edcurrentSAccount"));
+        tvcurrentSAccount = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_edcurrentSAccount"));
         Log.v("BindButtonEvent", "0");
         ArrayList<HashMap<String, Object>> UserLists = O4gamesUtilityInfo.GetAllLoginUserInfo();
         Log.v("BindButtonEvent", "2");
@@ -410,7 +410,7 @@ public class ValreviaSDKMain extends BaseActivity {
         });
         Log.v("BindButtonEvent", "4");
 
-        bfastRegister = (Button) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_loginform_bfastregister"));
+        bfastRegister = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_loginform_bfastregister"));
         bfastRegister.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -421,7 +421,7 @@ public class ValreviaSDKMain extends BaseActivity {
 
         Log.v("BindButtonEvent", "5");
 
-        blogin = (Button) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_blogin"));
+        blogin = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_blogin"));
         blogin.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -451,7 +451,7 @@ public class ValreviaSDKMain extends BaseActivity {
         Log.v("BindButtonEvent","6");
 
         // bRegister
-        bregister = (Button) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bRegister"));
+        bregister = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bRegister"));
         bregister.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -460,7 +460,7 @@ public class ValreviaSDKMain extends BaseActivity {
             }
         });
         Log.v("BindButtonEvent","7");
-        bMoreAccount = (Button) findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bmoresaccount"));
+        bMoreAccount = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_bmoresaccount"));
         bMoreAccount.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -490,13 +490,13 @@ public class ValreviaSDKMain extends BaseActivity {
         View loginwindow = getLayoutInflater().inflate(R.layout.activity_valrevia_login_account_moreaccount
                 , null);
         Log.v("iniPopWindow", "begin2-11-2");
-        listview = (ListView) loginwindow.findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_moreaccountform_lvaccount1"));
+        listview = loginwindow.findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_moreaccountform_lvaccount1"));
         Log.v("iniPopWindow", "begin2-12");
         ViewGroup.LayoutParams lvaccountParams = listview.getLayoutParams();
         lvaccountParams.width = popwindowWidth;
         listview.setLayoutParams(lvaccountParams);// 这里设置其宽度
         Log.v("iniPopWindow", "begin2-13");
-        otherAccount = (ImageView) loginwindow.findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_moreaccountform_iotheraccount"));
+        otherAccount = loginwindow.findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_moreaccountform_iotheraccount"));
         otherAccount.requestFocus();
         Log.v("iniPopWindow", "begin21");
         ViewGroup.LayoutParams iotheraccountParams = otherAccount.getLayoutParams();
@@ -584,7 +584,7 @@ public class ValreviaSDKMain extends BaseActivity {
             if (iscreenWidth > 900 && iscreenHeight > 900)
             {
                 iscreenWidth = 900;
-                mainframe =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
+                mainframe =  findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
                 ViewGroup.LayoutParams fmainframeparams = mainframe.getLayoutParams();
                 fmainframeparams.width = iscreenWidth * 1;
                 // With base 900 the frame is 900 x 801 (900 * 0.89 = 801). Heights are truncated
@@ -592,7 +592,7 @@ public class ValreviaSDKMain extends BaseActivity {
                 fmainframeparams.height = (int) (iscreenWidth * 1 * 0.89);
                 mainframe.setLayoutParams(fmainframeparams);
 
-                tlLogo = (TableLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
+                tlLogo = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
                 ViewGroup.LayoutParams tllogoparams = tlLogo.getLayoutParams();
                 // With base 900 the logo row is 690 x 138 (900 * 0.767 = 690.3, then 690.3 * 0.2 =
                 // 138.06).
@@ -600,13 +600,13 @@ public class ValreviaSDKMain extends BaseActivity {
                 tllogoparams.height = (int) (iscreenWidth * 0.767 * 0.2);
                 tlLogo.setLayoutParams(tllogoparams);
 
-                ivlogo = (ImageView)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_o4logo"));
+                ivlogo = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_o4logo"));
                 ViewGroup.LayoutParams ivlogoparams = ivlogo.getLayoutParams();
                 ivlogoparams.width = (int) (iscreenWidth * 0.4);
                 ivlogoparams.height = (int) (iscreenWidth * 0.4 * 0.36);
                 ivlogo.setLayoutParams(ivlogoparams);
 
-                reditbg = (RelativeLayout) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_currentSAccountBG"));
+                reditbg = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_currentSAccountBG"));
 
                 ViewGroup.LayoutParams edbgparams = reditbg.getLayoutParams();
                 // With base 900 the account background and the buttons below are 576 x 110 (900 *
@@ -638,7 +638,7 @@ public class ValreviaSDKMain extends BaseActivity {
                 bregister.setLayoutParams(bparams);
                 bfbLogin.setLayoutParams(bparams);
                 bfastRegister.setLayoutParams(bparams);
-                etUserName = (EditText) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_edcurrentSAccount"));
+                etUserName = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_edcurrentSAccount"));
                 // Paint.setTextSize takes raw pixels, so the text is 24 px whatever the screen
                 // density.
                 etUserName.getPaint().setTextSize(Float.valueOf("24.0"));
@@ -650,25 +650,25 @@ public class ValreviaSDKMain extends BaseActivity {
             // On an 800 x 480 screen the base becomes 480, giving a frame of 480 x 427 (480 * 0.89
             // = 427.2).
             iscreenWidth = iscreenWidth > iscreenHeight ? iscreenHeight : iscreenWidth;
-            mainframe =  (FrameLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
+            mainframe =  findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_mainFrame"));
             ViewGroup.LayoutParams fmainframeparams = mainframe.getLayoutParams();
             fmainframeparams.width = iscreenWidth * 1;
             fmainframeparams.height = (int) (iscreenWidth * 1 * 0.89);
             mainframe.setLayoutParams(fmainframeparams);
 
-            tlLogo = (TableLayout)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
+            tlLogo = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_logo"));
             ViewGroup.LayoutParams tllogoparams = tlLogo.getLayoutParams();
             tllogoparams.width = (int) (iscreenWidth * 0.767);
             tllogoparams.height = (int) (iscreenWidth * 0.767 * 0.2);
             tlLogo.setLayoutParams(tllogoparams);
 
-            ivlogo = (ImageView)findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_o4logo"));
+            ivlogo = findViewById(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_o4logo"));
             ViewGroup.LayoutParams ivlogoparams = ivlogo.getLayoutParams();
             ivlogoparams.width = (int) (iscreenWidth * 0.4);
             ivlogoparams.height = (int) (iscreenWidth * 0.4 * 0.36);
             ivlogo.setLayoutParams(ivlogoparams);
 
-            reditbg = (RelativeLayout) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_currentSAccountBG"));
+            reditbg = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_currentSAccountBG"));
 
             ViewGroup.LayoutParams edbgparams = reditbg.getLayoutParams();
             edbgparams.width = (int) (iscreenWidth * 0.64);
@@ -695,7 +695,7 @@ public class ValreviaSDKMain extends BaseActivity {
             bregister.setLayoutParams(bparams);
             bfbLogin.setLayoutParams(bparams);
             bfastRegister.setLayoutParams(bparams);
-            etUserName = (EditText) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_edcurrentSAccount"));
+            etUserName = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_mainform_edcurrentSAccount"));
             etUserName.getPaint().setTextSize(Float.valueOf("24.0"));
             Log.v("autosize", "setWidth：" + (int) (iscreenWidth * 0.6));
         }

@@ -34,7 +34,7 @@ public class ValreviaSelectChannel extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(UtilityClass.getResourseIdByName("", "layout", "activity_valrevia_select_channel"));
-        final Button bgoogleplay = (Button) findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_selectchannelform_bgoogleplay"));
+        final Button bgoogleplay = findViewById(UtilityClass.getResourseIdByName("", "id", "com_O4games_valrevia_selectchannelform_bgoogleplay"));
         bgoogleplay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 GooglePlay();
