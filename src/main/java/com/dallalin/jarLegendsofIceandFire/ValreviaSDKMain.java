@@ -393,7 +393,7 @@ public class ValreviaSDKMain extends BaseActivity {
             Log.v("BindButtonEvent", String.valueOf(UtilityClass.getResourseIdByName("","id","com_O4games_valrevia_mainform_edcurrentSAccount")));
         }
         tvcurrentSAccount.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // An empty account field sends the user to the full login screen, and this
                 // activity finishes. Otherwise the saved-account dropdown opens.
                 if (tvcurrentSAccount.getText().toString().equals("")) {
